@@ -270,7 +270,7 @@ public class MainActivity extends UnityPlayerActivity {
      * 加载meta-data中对应key的值
      *
      * @param metaKey key
-     * @param type    值的类型
+     * @param type    值的类型: Utils.META_STRING (0) or Utils.META_INT (1)
      * @return
      */
     public String getMetaValue(String metaKey, int type) {
