@@ -22,7 +22,7 @@ public class YZService extends Service {
             Log.d("YZTag", "YZService startRestart");
             activity.unbindService(connection);
             Intent launch = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
-            launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(launch);
         }
     }
