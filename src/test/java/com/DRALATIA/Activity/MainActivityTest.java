@@ -72,9 +72,13 @@ public class MainActivityTest {
         }
     }
 
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs what was posted to the main thread, then gives Unity's messages, "gameObject.method(message)". */
     private List<String> unity() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return logs("Unity");
     }
 
@@ -90,18 +94,23 @@ public class MainActivityTest {
         return list.isEmpty() ? null : list.get(list.size() - 1);
     }
 
+    /** The last TakePhotoCallBack's "result|fromCamera|path", split. */
+    private String[] photoResult() {
+        return last(unity()).replaceAll(".*TakePhotoCallBack\\((.*)\\)", "$1").split("\\|");
+    }
+
     private AlertDialog dialog() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private void click(int button) {
         dialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private int splashViews() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount();
     }
 
@@ -135,7 +144,7 @@ public class MainActivityTest {
         assertEquals(2, splashViews());
         assertTrue(logs("U8SDK").contains("onResume"));
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 1));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1f, activity.getBatteryLevel(), 0f);
     }
 
@@ -177,7 +186,7 @@ public class MainActivityTest {
     @Test
     public void switchBeforeLoginFailsWithATip() {
         activity.showAccountCenter();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("切换帐号失败，请重试", ShadowToast.getTextOfLatestToast());
         assertTrue(unity().stream().noneMatch(m -> m.contains("OnLoginSuc")));
     }
@@ -265,14 +274,14 @@ public class MainActivityTest {
     // Job 9
     @Test
     public void q1ReportsReachTheSdk() {
+        ShadowLog.clear();
         activity.Q1ReportPayment(1, "r", 6, "p", "gem", "ext");
         activity.Q1SDKUpLevelInfo(3, 1, "role", 9, "name");
         activity.Q1UserEventReported(1, 3, "srv", 9, "role", "vip", "ext");
         activity.Q1StartEventReported("id", "desc");
         activity.Q1LogOut();
         assertEquals(List.of("reportPayment 1 r 6 p gem ext", "levelUp 3 1 role 9 name",
-                "userEvent 1 3 srv 9 role vip ext", "startEvent id desc", "logout"),
-                logs("Q1SDK").subList(logs("Q1SDK").size() - 5, logs("Q1SDK").size()));
+                "userEvent 1 3 srv 9 role vip ext", "startEvent id desc", "logout"), logs("Q1SDK"));
     }
 
     // Job 10
@@ -322,7 +331,7 @@ public class MainActivityTest {
     @Test
     public void showWebByUrlOpensIt() {
         activity.ShowWebByURL("http://localhost/news");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://localhost/news", view.getDataString());
@@ -348,7 +357,7 @@ public class MainActivityTest {
         assertEquals(-2f, activity.getBatteryLevel(), 0f);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_SCALE, 100));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(0.57f, activity.getBatteryLevel(), 1e-6f);
     }
 
@@ -386,7 +395,7 @@ public class MainActivityTest {
     @Test
     public void copyTextToClipboard() throws Exception {
         activity.copyTextToClipboard("hello");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -400,7 +409,7 @@ public class MainActivityTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
-        String[] result = last(unity()).replaceAll(".*TakePhotoCallBack\\((.*)\\)", "$1").split("\\|");
+        String[] result = photoResult();
         assertEquals("0", result[0]);
         assertEquals("true", result[1]);
         assertTrue(new File(result[2]).length() > 0);
@@ -411,7 +420,7 @@ public class MainActivityTest {
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        result = last(unity()).replaceAll(".*TakePhotoCallBack\\((.*)\\)", "$1").split("\\|");
+        result = photoResult();
         assertEquals("0|false", result[0] + "|" + result[1]);
         assertEquals(3, new File(result[2]).length());
 
@@ -446,7 +455,7 @@ public class MainActivityTest {
     public void restartFinishesAndStartsTheGameAgainOncePerRestart() {
         shadowOf(app).clearNextStartedActivities();
         activity.Restart(activity);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(activity.isFinishing());
         controller.pause().stop();
         Intent launch = shadowOf(app).getNextStartedActivity();
