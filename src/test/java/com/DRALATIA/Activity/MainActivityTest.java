@@ -136,7 +136,6 @@ public class MainActivityTest {
         }
     }
 
-    // Job 1
     @Test
     public void launchInitsTheSdksAndShowsTheSplash() {
         assertTrue(unity().contains("_GameManager(Clone).OnInitSuc()"));
@@ -148,7 +147,6 @@ public class MainActivityTest {
         assertEquals(1f, activity.getBatteryLevel(), 0f);
     }
 
-    // Job 2
     @Test
     public void splashShowsOnceAndShowsAgainAfterHide() {
         activity.onShowSplash();
@@ -160,7 +158,6 @@ public class MainActivityTest {
         assertFalse(activity.isSDKShowSplash());
     }
 
-    // Job 3
     @Test
     public void channelLoginSwitchAndLogout() throws Exception {
         activity.login();
@@ -191,7 +188,6 @@ public class MainActivityTest {
         assertTrue(unity().stream().noneMatch(m -> m.contains("OnLoginSuc")));
     }
 
-    // Job 4
     @Test
     public void realNameGivesRegAndAge() {
         int[][] cases = {{0, 0, 0}, {-1, 3, 0}, {18, 1, 18}, {17, 2, 17}};
@@ -205,7 +201,6 @@ public class MainActivityTest {
         assertEquals("onResult 29 -1", last(logs("U8SDK")));
     }
 
-    // Job 5
     @Test
     public void channelResultsSetIdsOnlyWhenUsableAndStartTheCapturer() {
         U8SDK.getInstance().onResult(1000, "{\"radid\":\"r5\",\"rsid\":\"s5\"}");
@@ -217,7 +212,6 @@ public class MainActivityTest {
         assertEquals("PluginPlatform.StartPlatformCapturer(shot)", last(unity()));
     }
 
-    // Job 6
     @Test
     public void exitDialogQuitsOnlyOnItsNeutralButton() {
         activity.exit();
@@ -232,7 +226,6 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 7
     @Test
     public void q1LoginSendsTokenAndUidOrCancel() {
         activity.Q1Login(false);
@@ -242,7 +235,6 @@ public class MainActivityTest {
         assertEquals("PluginPlatform.SDKLoginCallback(cancel|0)", last(unity()));
     }
 
-    // Jobs 7 and 13
     @Test
     public void loginTypeComesFromOpenInfoAndGoesWithEachEvent() {
         String[][] cases = {{"{\"usertype\":1}", "Facebook"}, {"", "Guest"}, {"{\"usertype\":2}", "Google"},
@@ -256,7 +248,6 @@ public class MainActivityTest {
         }
     }
 
-    // Job 8
     @Test
     public void q1PayAnswersUnpaidPaidOrNothing() {
         activity.Q1Pay(0, 1, "o1", 6, "gem", "desc", "ext");
@@ -271,7 +262,6 @@ public class MainActivityTest {
         assertEquals(sent, unity().size());
     }
 
-    // Job 9
     @Test
     public void q1ReportsReachTheSdk() {
         ShadowLog.clear();
@@ -284,7 +274,6 @@ public class MainActivityTest {
                 "userEvent 1 3 srv 9 role vip ext", "startEvent id desc", "logout"), logs("Q1SDK"));
     }
 
-    // Job 10
     @Test
     public void setRegionRulesAndQ1Ids() {
         ShadowLog.clear();
@@ -302,7 +291,6 @@ public class MainActivityTest {
         assertEquals(activity.uuid(), Q1PlatformSDK.uuid());
     }
 
-    // Job 11
     @Test
     public void identityAndPrivacyPolicy() {
         assertFalse(activity.isIdAuth());
@@ -327,7 +315,6 @@ public class MainActivityTest {
         expectExit(() -> click(AlertDialog.BUTTON_NEGATIVE));
     }
 
-    // Job 12
     @Test
     public void showWebByUrlOpensIt() {
         activity.ShowWebByURL("http://localhost/news");
@@ -337,7 +324,6 @@ public class MainActivityTest {
         assertEquals("http://localhost/news", view.getDataString());
     }
 
-    // Job 14
     @Test
     public void touTiaoReportsOnlyOnATtRadid() {
         activity.setPurchase(6);
@@ -351,7 +337,6 @@ public class MainActivityTest {
         assertEquals(List.of("setPurchase 6", "setRegister true"), logs("TouTiao"));
     }
 
-    // Job 15
     @Test
     public void batteryLevelIsMinusTwoUntilABroadcast() {
         assertEquals(-2f, activity.getBatteryLevel(), 0f);
@@ -380,7 +365,6 @@ public class MainActivityTest {
         assertFalse(activity.hasNotchInScreen(0));
     }
 
-    // Job 16
     @Test
     public void memoryWarningTenSecondsAfterResumeAndNotWhilePaused() throws Exception {
         controller.pause();
@@ -391,7 +375,6 @@ public class MainActivityTest {
         assertEquals("_GameManager(Clone).ReceivedMemoryWarning(0.0)", last(logs("Unity")));
     }
 
-    // Job 17
     @Test
     public void copyTextToClipboard() throws Exception {
         activity.copyTextToClipboard("hello");
@@ -400,7 +383,6 @@ public class MainActivityTest {
         assertEquals("hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    // Job 18
     @Test
     public void takePhotoFromCameraAndGallery() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -438,7 +420,6 @@ public class MainActivityTest {
         assertEquals("PluginPlatform.TakePhotoCallBack(-2|false|)", last(unity()));
     }
 
-    // Job 19
     @Test
     public void addImageToGalleryScansAnExistingFileOnly() throws Exception {
         File image = new File(activity.getFilesDir(), "shot.png");
@@ -450,7 +431,6 @@ public class MainActivityTest {
         assertEquals(0, MainActivity.addImageToGallery(new File(activity.getFilesDir(), "none.png").getPath()));
     }
 
-    // Job 20
     @Test
     public void restartFinishesAndStartsTheGameAgainOncePerRestart() {
         shadowOf(app).clearNextStartedActivities();
@@ -466,7 +446,6 @@ public class MainActivityTest {
         controller.destroy();
     }
 
-    // Job 21
     @Test
     public void sendExceptionToBuglyRunsItsTestCrash() {
         activity.SendExcptionToBugly("boom");
@@ -487,7 +466,6 @@ public class MainActivityTest {
         }
     }
 
-    // Job 22
     @Test
     public void configAndPlugins() throws Exception {
         assertEquals("YOUR_BUGLY_APP_ID", activity.getMetaValue("BUGLY_APPID", Utils.META_STRING));
@@ -506,7 +484,6 @@ public class MainActivityTest {
         assertEquals(List.of("Init", "named"), RecordingPlugin.events);
     }
 
-    // Job 23
     @Test
     public void resultsAndIntentsAreHandedOn() {
         shadowOf(activity).callOnActivityResult(7, Activity.RESULT_CANCELED, null);
