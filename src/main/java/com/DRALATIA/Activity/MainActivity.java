@@ -165,7 +165,7 @@ public class MainActivity extends UnityPlayerActivity {
                 @Override
                 public void OnResult(int result, int flag, String imagepath) {
                     // 2048 表示来自相机
-                    TakePhotoResult(result, flag == 2048, imagepath);
+                    TakePhotoResult(result, flag == PhotoTool.REQUEST_CAMERA, imagepath);
                 }
             };
             m_photoTool.Create(this, m_photoListener);
@@ -671,7 +671,7 @@ public class MainActivity extends UnityPlayerActivity {
         int nowBrightnessValue = 0;
         ContentResolver resolver = getContentResolver();
         try {
-            nowBrightnessValue = android.provider.Settings.System.getInt(
+            nowBrightnessValue = Settings.System.getInt(
                     resolver, Settings.System.SCREEN_BRIGHTNESS);
         } catch (Exception e) {
             e.printStackTrace();
@@ -707,7 +707,7 @@ public class MainActivity extends UnityPlayerActivity {
     public long GetDiskByte() {
         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
         long blockSize;
-        if (android.os.Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             blockSize = stat.getBlockSizeLong();
         } else {
             blockSize = stat.getBlockSize();
@@ -951,12 +951,12 @@ public class MainActivity extends UnityPlayerActivity {
                                 // Code -2 means permission was refused. Flag 2048 marks the camera
                                 // path and 2049 the gallery path, which matches the camera test in
                                 // InitPhotoTool.
-                                m_photoListener.OnResult(-2, 2048, null);
+                                m_photoListener.OnResult(-2, PhotoTool.REQUEST_CAMERA, null);
                             }
 
                             @Override
                             public void onAlwaysDenied() {
-                                m_photoListener.OnResult(-2, 2048, null);
+                                m_photoListener.OnResult(-2, PhotoTool.REQUEST_CAMERA, null);
                             }
                         });
             } else {
@@ -969,12 +969,12 @@ public class MainActivity extends UnityPlayerActivity {
 
                             @Override
                             public void onDenied() {
-                                m_photoListener.OnResult(-2, 2049, null);
+                                m_photoListener.OnResult(-2, PhotoTool.REQUEST_GALLERY, null);
                             }
 
                             @Override
                             public void onAlwaysDenied() {
-                                m_photoListener.OnResult(-2, 2049, null);
+                                m_photoListener.OnResult(-2, PhotoTool.REQUEST_GALLERY, null);
                             }
                         });
             }
@@ -1125,7 +1125,7 @@ public class MainActivity extends UnityPlayerActivity {
     public void PluginInit() {
         // This falls back to the simple plugin when the factory returns none, so m_yzPlugins is
         // never null after this.
-        m_yzPlugins = (IYZPlugins) PluginFactory.getInstance().initPlugin(1);
+        m_yzPlugins = PluginFactory.getInstance().initPlugin(1);
         if (m_yzPlugins == null) {
             m_yzPlugins = new SimplePluginsUser();
         }
