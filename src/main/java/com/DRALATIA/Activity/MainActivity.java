@@ -191,8 +191,8 @@ public class MainActivity extends UnityPlayerActivity {
                         // This is the fraction of memory still free. For example, 600 MB free of
                         // 4096 MB gives about 0.146, which is below 0.2 and triggers the warning.
                         // If total memory reads as 0, the rate is infinite and no warning is sent.
-                        float rate = remain * 1.0f / space;
-                        if (rate < 0.200000f) {
+                        float rate = remain / space;
+                        if (rate < 0.2f) {
                             UnityPlayer.UnitySendMessage(CALLBACK_GAMEOBJECT_NAME, "ReceivedMemoryWarning", "" + rate);
                         }
                     }
@@ -506,12 +506,11 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     private void tip(String txt) {
-        final String t = txt;
         U8SDK.getInstance().runOnMainThread(new Runnable() {
 
             @Override
             public void run() {
-                Toast.makeText(myContext, t, Toast.LENGTH_SHORT).show();
+                Toast.makeText(myContext, txt, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -719,9 +718,8 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     private int getId(Activity context, String name) {
-        int id = context.getResources().getIdentifier(name, "string",
+        return context.getResources().getIdentifier(name, "string",
                 context.getPackageName());
-        return id;
     }
 
     public void login() {
@@ -1050,28 +1048,28 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     public long getTotalMemory() {
-        String str1 = "/proc/meminfo"; // 系统内存信息文件
-        String str2;
-        long initial_memory = 0;
+        String memInfoPath = "/proc/meminfo"; // 系统内存信息文件
+        String firstLine;
+        long totalMemory = 0;
 
         try {
-            FileInputStream localFileReader = new FileInputStream(new File(str1));// 用于读取文件内容的输入流
-            BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(localFileReader));// 向文件输入流填充缓冲区以便于读取内容
-            str2 = localBufferedReader.readLine();// 从文件读取第一行内容
+            FileInputStream fileStream = new FileInputStream(new File(memInfoPath));// 用于读取文件内容的输入流
+            BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream));// 向文件输入流填充缓冲区以便于读取内容
+            firstLine = reader.readLine();// 从文件读取第一行内容
             StringBuffer sb = new StringBuffer();// 用于接收内容
-            for (char c : str2.toCharArray()) {
+            for (char c : firstLine.toCharArray()) {
                 if (c >= '0' && c <= '9')
                     sb.append(c);
             }
             // Every digit on the first line of /proc/meminfo is concatenated and read as kB, so
             // "MemTotal: 3857664 kB" gives 3857664 * 1024 bytes. Any read or parse failure leaves
             // the result at 0.
-            initial_memory = Long.parseLong(sb.toString()) * 1024;
-            localBufferedReader.close();//close
+            totalMemory = Long.parseLong(sb.toString()) * 1024;
+            reader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return initial_memory;// 返回totalMemory
+        return totalMemory;// 返回totalMemory
 
     }
 
