@@ -111,10 +111,10 @@ public class MainActivity extends UnityPlayerActivity {
     public static final String CALLBACK_PAY = "OnPaySuc";
     public static final String CALLBACK_LOGOUT = "OnLogout";
     private Timer m_MemoryTimer = null;
-    private IQ1SdkLoginCallback loginlistener;
+    private IQ1SdkLoginCallback loginListener;
     private IQ1SdkPayCallback payListener;
 
-    private boolean isTodayTopline = false; // 头条SDK是否可用
+    private boolean isTouTiaoAvailable = false; // 头条SDK是否可用
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,7 +153,7 @@ public class MainActivity extends UnityPlayerActivity {
             } catch (Exception e) {
                 return;
             }
-            isTodayTopline = true;
+            isTouTiaoAvailable = true;
             Log.d("TTTap", "初始化头条开始");
         }
     }
@@ -211,10 +211,10 @@ public class MainActivity extends UnityPlayerActivity {
         }
     }
 
-    private void TakePhotoResult(int result, boolean isfromcarome, String imagepath) {
+    private void TakePhotoResult(int result, boolean isFromCamera, String imagepath) {
         // The message is "result|fromCamera|path", with a null path sent as an empty string so the
         // three fields always exist.
-        UnityPlayer.UnitySendMessage("PluginPlatform", "TakePhotoCallBack", result + "|" + isfromcarome + "|" + (imagepath == null ? "" : imagepath));
+        UnityPlayer.UnitySendMessage("PluginPlatform", "TakePhotoCallBack", result + "|" + isFromCamera + "|" + (imagepath == null ? "" : imagepath));
     }
 
     private static ServiceConnection connection = new ServiceConnection() {
@@ -283,7 +283,7 @@ public class MainActivity extends UnityPlayerActivity {
 
     private void initQ1Listener() {
         Q1PlatformSDK.init(this);
-        loginlistener = new IQ1SdkLoginCallback() {
+        loginListener = new IQ1SdkLoginCallback() {
             @Override
             public void onError(int code, String errMsg) {
                 UnityPlayer.UnitySendMessage("PluginPlatform", "SDKLoginCallback", "cancel|" + 0);
@@ -418,13 +418,13 @@ public class MainActivity extends UnityPlayerActivity {
              * queryAntiAddiction接口回调该方法
              */
             @Override
-            public void onRealnameResult(URealNameInfo urealnameinfo) {
-                Log.d(Tag, "CODE_ADDICTION_ANTI_RESULT age = " + urealnameinfo.getAge());
+            public void onRealnameResult(URealNameInfo realNameInfo) {
+                Log.d(Tag, "CODE_ADDICTION_ANTI_RESULT age = " + realNameInfo.getAge());
                 // The value sent to Unity is "reg|age". reg is 0 when not yet verified (a
                 // registration is started and age stays 0), 3 when no verification is needed (age
                 // -1 is sent as 0), 1 for age 18 or over, and 2 otherwise.
                 int reg = 0;
-                int age = urealnameinfo.getAge();
+                int age = realNameInfo.getAge();
                 if (age == 0) {
                     // 未实名，发起实名注册
                     U8Platform.getInstance().realNameRegister();
@@ -574,13 +574,13 @@ public class MainActivity extends UnityPlayerActivity {
             opt.inJustDecodeBounds = true;
             opt.inPreferredConfig = Bitmap.Config.ARGB_4444;
             BitmapFactory.decodeResource(this.getResources(), logo, opt);
-            FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            params1.gravity = Gravity.CENTER;
-            params1.width = opt.outWidth;
-            params1.height = opt.outHeight;
-            addContentView(logoView, params1);
+            logoParams.gravity = Gravity.CENTER;
+            logoParams.width = opt.outWidth;
+            logoParams.height = opt.outHeight;
+            addContentView(logoView, logoParams);
 
         } catch (Exception e) {
             Log.d(Tag, "onShowSplash Error " + e);
@@ -826,7 +826,7 @@ public class MainActivity extends UnityPlayerActivity {
     public void Q1Login(boolean isguest) {
         Log.d(Tag, "Q1Login");
         try {
-            Q1PlatformSDK.login(loginlistener);
+            Q1PlatformSDK.login(loginListener);
 
         } catch (Exception error) {
             Log.d(Tag, "Q1Login Fail");
@@ -1037,14 +1037,14 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     public String getMac() {
-        String macSerial = "";
+        String macAddress = "";
         try {
             WifiManager wifi = (WifiManager) myContext.getSystemService(Context.WIFI_SERVICE);
             WifiInfo info = wifi.getConnectionInfo();
-            macSerial = info.getMacAddress();
+            macAddress = info.getMacAddress();
         } catch (Exception error) {
         }
-        return macSerial;
+        return macAddress;
     }
 
     public long getTotalMemory() {
@@ -1206,13 +1206,13 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     public void setPurchase(int amount) {
-        if (isTodayTopline) {
+        if (isTouTiaoAvailable) {
             TouTiaoUtils.instance().setPurchase(amount);
         }
     }
 
     public void setRegister(boolean paid) {
-        if (isTodayTopline) {
+        if (isTouTiaoAvailable) {
             TouTiaoUtils.instance().setRegister(paid);
         }
     }
