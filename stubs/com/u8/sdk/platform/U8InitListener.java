@@ -25,7 +25,7 @@ public interface U8InitListener {
 
     void onSinglePayResult(int code, U8Order result);
 
-    void onRealnameResult(URealNameInfo urealnameinfo);
+    void onRealnameResult(URealNameInfo realNameInfo);
 
     void onResult(int code, String msg);
 }
